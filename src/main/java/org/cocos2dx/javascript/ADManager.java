@@ -135,7 +135,10 @@ public class ADManager {
                 if (list == null || list.size() == 0) {
                     return;
                 }
-                // Only the first ad is used, matching setAdCount(1).
+                // Only the first ad is used, matching setAdCount(1); it replaces the previous one.
+                if (adMgr.mTTBanner != null) {
+                    adMgr.mTTBanner.destroy();
+                }
                 adMgr.mTTBanner = list.get(0);
                 bindBannerListener(adMgr.mTTBanner);
                 adMgr.mTTBanner.render();
@@ -168,7 +171,9 @@ public class ADManager {
             public void onRenderSuccess(View view, float width, float height) {
                 Log.e("广告Banner渲染成功", "successful");
                 Log.e("banner###renderSucesss", "sucess");
-                // The view is attached only after rendering succeeds, on the SDK's callback.
+                // The view is attached only after rendering succeeds, on the SDK's callback, in
+                // place of any earlier banner's.
+                ExtActivity.mExpressContainer.removeAllViews();
                 ExtActivity.mExpressContainer.addView(view);
             }
 
@@ -207,8 +212,9 @@ public class ADManager {
     }
 
     /**
-     * Reward outcome: onVideoComplete, a verified reward or a skip set isLookFinished, and
-     * onAdClose reports success or failure from it. A skip therefore reports success on close.
+     * Reward outcome: onVideoComplete or a verified reward set isLookFinished, a failed
+     * verification clears it, and onAdClose reports success or failure from it. A skip alone
+     * therefore reports failure on close.
      */
     private void addRewardVideoEventListener() {
         final ADManager self = ADManager.getInstance();
@@ -261,8 +267,8 @@ public class ADManager {
                 else {
                     self.rewardVideo = null;
                     self.isLoaded = false;
-                    // Failure is reported here as well as on close, unless isLookFinished was
-                    // already set.
+                    self.isLookFinished = false;
+                    // Failure is reported here as well as on close.
                     JSBrige.evalIAPJs("ADMgr.videoRewardFailed", "");
                     Log.i("ttvideo","验证失败");
                 }
@@ -272,7 +278,6 @@ public class ADManager {
             public void onSkippedVideo() {
                 self.rewardVideo = null;
                 self.isLoaded = false;
-                self.isLookFinished = true;
             }
         });
 
@@ -280,8 +285,9 @@ public class ADManager {
 
     public static void showRewardVideo() {
         final ADManager self = ADManager.getInstance();
-        // isLoaded is not cleared here; the verify, skip and error callbacks clear it.
+        // isLoaded is cleared as the ad is taken, so nothing is shown until the next one loads.
         if (self.isLoaded) {
+            self.isLoaded = false;
             Log.i("ttvideo","加载成功 显示广告");
             self.activity.runOnUiThread(new Runnable() {
                 @Override

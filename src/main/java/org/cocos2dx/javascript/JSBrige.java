@@ -22,6 +22,7 @@ public class JSBrige {
                     Log.d("iap", jsStr);
                     Cocos2dxJavascriptJavaBridge.evalString(jsStr);
                 } catch (Exception e) {
+                    Log.e("iap", "eval fail", e);
                 }
             }
         });

@@ -32,6 +32,7 @@ public class TDManager {
             profile.setProfileType(TDGAProfile.ProfileType.ANONYMOUS);
             profile.setLevel(level);
         } catch (Exception e) {
+            Log.i("kaidebug", "set level fail");
         }
 
 

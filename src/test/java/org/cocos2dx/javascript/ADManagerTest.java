@@ -38,6 +38,13 @@ public class ADManagerTest extends LaunchedExtActivity {
         assertEquals(1, count("ADMgr.videoRewardSuccess();"));
         assertEquals(0, count("ADMgr.videoRewardFailed();"));
         assertEquals(2, count("ADMgr.loadVideoComplete();"));
+
+        // A second tap before the next ad has loaded shows nothing more.
+        ADManager.showRewardVideo();
+        ADManager.showRewardVideo();
+        idle();
+        assertEquals(2, count("ADMgr.videoRewardSuccess();"));
+        assertEquals(3, count("ADMgr.loadVideoComplete();"));
     }
 
     @Test
@@ -51,12 +58,20 @@ public class ADManagerTest extends LaunchedExtActivity {
         skipped.onSkippedVideo();
         skipped.onAdClose();
         idle();
-        assertEquals(1, count("ADMgr.videoRewardSuccess();"));
+        assertEquals(2, count("ADMgr.videoRewardFailed();"));
 
+        TTRewardVideoAd.RewardAdInteractionListener unverified = loadedAdListener();
+        unverified.onVideoComplete();
+        unverified.onRewardVerify(false, 0, "", 1, "");
+        unverified.onAdClose();
+        idle();
+        assertEquals(0, count("ADMgr.videoRewardSuccess();"));
+
+        int failed = count("ADMgr.videoRewardFailed();");
         loadedAdListener().onVideoError();
         idle();
-        assertEquals(2, count("ADMgr.videoRewardFailed();"));
-        assertEquals(4, count("ADMgr.loadVideoComplete();"));
+        assertEquals(failed + 1, count("ADMgr.videoRewardFailed();"));
+        assertEquals(5, count("ADMgr.loadVideoComplete();"));
     }
 
     @Test
@@ -80,6 +95,12 @@ public class ADManagerTest extends LaunchedExtActivity {
         idle();
         assertEquals(View.GONE, ExtActivity.mExpressContainer.getVisibility());
         assertEquals(0, ExtActivity.mExpressContainer.getChildCount());
+
+        // Shown again while one is up, the new banner takes the old one's place.
+        ADManager.showBannerAd();
+        ADManager.showBannerAd();
+        idle();
+        assertEquals(1, ExtActivity.mExpressContainer.getChildCount());
     }
 
     @Test
