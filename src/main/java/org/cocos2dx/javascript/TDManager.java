@@ -38,12 +38,12 @@ public class TDManager {
 
     }
 
-    public static void onEvent(String eventId, String parmas) {
+    public static void onEvent(String eventId, String params) {
         try {
             Gson gson = new Gson();
-            // parmas must be a JSON object; parsed into a raw Map, JSON numbers arrive as Double.
+            // params must be a JSON object; parsed into a raw Map, JSON numbers arrive as Double.
             // Malformed input drops the event after logging.
-            Map map = gson.fromJson(parmas, Map.class);
+            Map map = gson.fromJson(params, Map.class);
             TalkingDataGA.onEvent(eventId, map);
         } catch (Exception e) {
             Log.i("kaidebug", "report log fail");
@@ -60,11 +60,10 @@ public class TDManager {
 
     }
 
-    public static void onPurchase(String item, int count, int pri) {
-        // Price is a whole number widened to double, so 5 becomes 5.0.
-        double p = (double) pri;
+    public static void onPurchase(String item, int count, int price) {
         try {
-            TDGAItem.onPurchase(item, count, p);
+            // Price is a whole number widened to double, so 5 becomes 5.0.
+            TDGAItem.onPurchase(item, count, price);
         } catch (Exception e) {
             Log.i("kaidebug", "reward fail");
         }
