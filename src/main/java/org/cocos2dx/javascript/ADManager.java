@@ -125,8 +125,8 @@ public class ADManager {
                 .build();
         adMgr.adNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.e("banner###err", s);
+            public void onError(int code, String message) {
+                Log.e("banner###err", message);
 
             }
             @Override
@@ -149,7 +149,6 @@ public class ADManager {
 
 
     private static void bindBannerListener(TTNativeExpressAd mTTAd) {
-        ADManager.getInstance();
         mTTAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
