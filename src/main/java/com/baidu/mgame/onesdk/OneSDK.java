@@ -251,19 +251,19 @@ public class OneSDK {
         LogUtils.e("pay", "getProductDetails: begin");
         JSONArray jsonResult = new JSONArray();
 
-        JSONObject ar1 = new JSONObject();
+        JSONObject product = new JSONObject();
         try {
             // A missing productId leaves ProductNo out, because org.json put with a null value
             // removes the key.
-            ar1.put("ProductNo", paramMap.get("productId"));//商品编号
-            ar1.put("ProductName", "PName");//商品名
-            ar1.put("ProductDesc", "pDesc");//商品描述
-            ar1.put("Country", "CN");//国家
-            ar1.put("Currency", "CNY");//货币
-            ar1.put("MicrosPrice", 1000000);//微单位
-            ar1.put("Price", 6);//商品金额
-            ar1.put("Type", "normal");//商品类型
-            jsonResult.put(ar1);
+            product.put("ProductNo", paramMap.get("productId"));//商品编号
+            product.put("ProductName", "PName");//商品名
+            product.put("ProductDesc", "pDesc");//商品描述
+            product.put("Country", "CN");//国家
+            product.put("Currency", "CNY");//货币
+            product.put("MicrosPrice", 1000000);//微单位
+            product.put("Price", 6);//商品金额
+            product.put("Type", "normal");//商品类型
+            jsonResult.put(product);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -399,18 +399,15 @@ public class OneSDK {
      */
     private void getAddictionInfo() {
         HashMap map = new HashMap();
-        boolean isShowCountdown = true;
-        boolean isForce = false;
-        map.put("isShowCountdown", isShowCountdown);
-        map.put("isForce", isForce);
+        map.put("isShowCountdown", true);
+        map.put("isForce", false);
         JSONObject jsonObject = new JSONObject(map);
         listener.onCallBack(111, jsonObject.toString());
     }
 
     private void showAddictionDialog() {
         HashMap map = new HashMap();
-        boolean status = true;
-        map.put("status", status);
+        map.put("status", true);
         JSONObject jsonObject = new JSONObject(map);
 
         listener.onCallBack(113, jsonObject.toString());
@@ -419,8 +416,7 @@ public class OneSDK {
 
     private void getAddictionLastTime() {
         HashMap map = new HashMap();
-        int lastTime = 5220;
-        map.put("lastTime", lastTime);
+        map.put("lastTime", 5220);
         JSONObject jsonObject = new JSONObject(map);
 
         listener.onCallBack(112, jsonObject.toString());
